@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21's class_1271 (TypedActionResult); not the real class.
+package net.minecraft;
+
+public record class_1271<T>(class_1269 result, T value) {
+	public static <T> class_1271<T> method_22428(T value) {
+		return new class_1271<>(class_1269.field_21466, value);
+	}
+
+	public static <T> class_1271<T> method_22430(T value) {
+		return new class_1271<>(class_1269.field_5811, value);
+	}
+}

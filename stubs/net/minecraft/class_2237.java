@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.21's class_2237 (BlockWithEntity): a block that makes a block entity; not the real class.
+package net.minecraft;
+
+import com.mojang.serialization.MapCodec;
+
+public abstract class class_2237 extends class_2248 {
+	protected class_2237(class_4970.class_2251 settings) {
+		super(settings);
+	}
+
+	@Override
+	protected abstract MapCodec<? extends class_2237> method_53969();
+
+	public abstract class_2586 method_10123(class_2338 pos, class_2680 state);
+}

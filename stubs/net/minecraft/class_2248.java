@@ -1,0 +1,71 @@
+// Stand-in for Minecraft 1.21's class_2248 (Block); not the real class.
+package net.minecraft;
+
+import com.mojang.serialization.MapCodec;
+
+public class class_2248 extends class_4970 implements class_1935 {
+	public static final MapCodec<class_2248> CODEC = method_54094(class_2248::new);
+	private final class_2689<class_2248, class_2680> stateManager;
+	private class_2680 defaultState;
+
+	public class_2248(class_4970.class_2251 settings) {
+		super(settings);
+		class_2689.class_2690<class_2248, class_2680> builder = new class_2689.class_2690<>(this);
+		method_9515(builder);
+		stateManager = builder.build(class_2680::new);
+		defaultState = stateManager.method_11664();
+	}
+
+	public static class_265 method_9541(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+		return new class_265(new class_238(minX / 16, minY / 16, minZ / 16, maxX / 16, maxY / 16, maxZ / 16));
+	}
+
+	protected MapCodec<? extends class_2248> method_53969() {
+		return CODEC;
+	}
+
+	protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+	}
+
+	protected final void method_9590(class_2680 state) {
+		defaultState = state;
+	}
+
+	public class_2689<class_2248, class_2680> method_9595() {
+		return stateManager;
+	}
+
+	public final class_2680 method_9564() {
+		return defaultState;
+	}
+
+	/** As the game does: the break event, and the state that was broken. */
+	public class_2680 method_9576(class_1937 world, class_2338 pos, class_2680 state, class_1657 player) {
+		world.method_33596(player, class_5712.field_28165, pos);
+		return state;
+	}
+
+	public void method_9586(class_1937 world, class_2338 pos, class_1927 explosion) {
+	}
+
+	public boolean method_9533(class_1927 explosion) {
+		return !settings.dropsNothing;
+	}
+
+	public void method_9496(class_2680 state, class_1937 world, class_2338 pos, class_5819 random) {
+	}
+
+	public class_3610 getFluidState(class_2680 state) {
+		return class_3612.field_15906.method_15785();
+	}
+
+	@Override
+	public class_1792 method_8389() {
+		return class_1792.BLOCK_ITEMS.get(this);
+	}
+
+	@Override
+	public String toString() {
+		return "Block{" + class_7923.field_41175.method_10221(this) + "}";
+	}
+}
