@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Optional;
 import java.util.function.Predicate;
@@ -76,13 +75,17 @@ public record class_2338(int x, int y, int z) {
 
 	/** The matching position nearest to the centre within the given horizontal and vertical ranges. */
 	public static Optional<class_2338> method_25997(class_2338 center, int horizontalRange, int verticalRange, Predicate<class_2338> condition) {
-		List<class_2338> matches = new ArrayList<>();
-		for (class_2338 pos : method_10097(center.method_10069(-horizontalRange, -verticalRange, -horizontalRange),
-				center.method_10069(horizontalRange, verticalRange, horizontalRange))) {
-			if (condition.test(pos)) {
-				matches.add(pos);
+		class_2338 nearest = null;
+		for (int dy = -verticalRange; dy <= verticalRange; dy++) {
+			for (int dz = -horizontalRange; dz <= horizontalRange; dz++) {
+				for (int dx = -horizontalRange; dx <= horizontalRange; dx++) {
+					class_2338 pos = center.method_10069(dx, dy, dz);
+					if ((nearest == null || center.squaredDistanceTo(pos) < center.squaredDistanceTo(nearest)) && condition.test(pos)) {
+						nearest = pos;
+					}
+				}
 			}
 		}
-		return matches.stream().min(Comparator.comparingDouble(center::squaredDistanceTo));
+		return Optional.ofNullable(nearest);
 	}
 }
