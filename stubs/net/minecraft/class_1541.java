@@ -36,9 +36,6 @@ public class class_1541 extends class_1297 {
 	@Override
 	public void method_5773() {
 		super.method_5773();
-		class_243 velocity = method_18798();
-		method_5814(method_23317() + velocity.field_1352, method_23318() + velocity.field_1351, method_23321() + velocity.field_1350);
-		method_18800(velocity.field_1352 * 0.98, (velocity.field_1351 - 0.04) * 0.98, velocity.field_1350 * 0.98);
 		fuse--;
 		if (fuse <= 0) {
 			method_31472();
