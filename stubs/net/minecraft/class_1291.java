@@ -9,12 +9,4 @@ public class class_1291 {
 		this.category = category;
 		this.color = color;
 	}
-
-	public class_4081 category() {
-		return category;
-	}
-
-	public int color() {
-		return color;
-	}
 }

@@ -101,7 +101,7 @@ public abstract class class_1309 extends class_1297 {
 
 	@Override
 	protected void method_5652(class_2487 nbt) {
-		nbt.putFloat("Health", health);
+		nbt.method_10548("Health", health);
 	}
 
 	@Override

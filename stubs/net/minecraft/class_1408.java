@@ -19,8 +19,4 @@ public class class_1408 {
 	public class_1297 target() {
 		return target;
 	}
-
-	public double speed() {
-		return speed;
-	}
 }

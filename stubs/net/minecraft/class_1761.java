@@ -16,14 +16,6 @@ public final class class_1761 {
 		this.entryCollector = entryCollector;
 	}
 
-	public class_2561 method_7737() {
-		return displayName;
-	}
-
-	public class_1799 method_7747() {
-		return icon.get();
-	}
-
 	/** The stacks the group shows, collected anew from its entry collector. */
 	public List<class_1799> method_47313() {
 		List<class_1799> stacks = new ArrayList<>();

@@ -26,10 +26,6 @@ public class class_1792 implements class_1935 {
 		return settings.maxDamage;
 	}
 
-	public class_1792 recipeRemainder() {
-		return settings.recipeRemainder;
-	}
-
 	public class_1271<class_1799> method_7836(class_1937 world, class_1657 player, class_1268 hand) {
 		return class_1271.method_22430(player.method_5998(hand));
 	}

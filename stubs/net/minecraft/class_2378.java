@@ -49,8 +49,4 @@ public class class_2378<T> {
 	public class_2960 method_10221(T value) {
 		return idByValue.get(value);
 	}
-
-	public class_6880<T> entryOf(T value) {
-		return byId.get(idByValue.get(value));
-	}
 }

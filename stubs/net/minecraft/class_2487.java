@@ -35,10 +35,6 @@ public final class class_2487 {
 		return values.get(key) instanceof Number number ? number.floatValue() : 0.0F;
 	}
 
-	public void putFloat(String key, float value) {
-		method_10548(key, value);
-	}
-
 	public void putDouble(String key, double value) {
 		values.put(key, value);
 	}

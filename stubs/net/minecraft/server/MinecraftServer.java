@@ -30,9 +30,4 @@ public class MinecraftServer {
 	public class_3218 method_30002() {
 		return worlds.get(class_1937.field_25179);
 	}
-
-	/** One server tick: every world ticks. */
-	public void tick() {
-		worlds.values().forEach(class_3218::tick);
-	}
 }

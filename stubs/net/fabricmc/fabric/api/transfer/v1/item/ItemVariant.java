@@ -32,11 +32,6 @@ public final class ItemVariant implements TransferVariant<class_1792> {
 		return item == null;
 	}
 
-	@Override
-	public class_1792 getObject() {
-		return item;
-	}
-
 	public boolean isOf(class_1792 item) {
 		return this.item == item;
 	}
