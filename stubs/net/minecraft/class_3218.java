@@ -2,16 +2,13 @@
 package net.minecraft;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
-import net.minecraft.server.MinecraftServer;
 
 public class class_3218 extends class_1937 {
 	public static final class_2338 field_25144 = new class_2338(100, 49, 0);
-	private final MinecraftServer server;
 	private final class_2338 spawnPos = new class_2338(0, 64, 0);
 
-	public class_3218(MinecraftServer server, class_5321<class_1937> key) {
+	public class_3218(class_5321<class_1937> key) {
 		super(false, key);
-		this.server = server;
 	}
 
 	public int method_14199(class_2394 particle, double x, double y, double z, int count, double deltaX, double deltaY, double deltaZ, double speed) {
