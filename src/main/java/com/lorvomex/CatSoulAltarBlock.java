@@ -107,7 +107,7 @@ public class CatSoulAltarBlock extends class_2248 {
 
     /**
      * The frame is the four side neighbours (obsidian or crying obsidian) plus the four diagonal
-     * corners (soul fire or soul lantern variants), all on the altar's own level, with a
+     * corners (soul soil or soul sand), all on the altar's own level, with a
      * depressifier one block below.
      */
     public static boolean hasCompleteStructure(class_1937 level, class_2338 altarPos) {

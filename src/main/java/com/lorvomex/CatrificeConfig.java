@@ -9,6 +9,7 @@ import java.nio.file.Path;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 /**
  * The mod's settings, read from config/lorvomex.json under the game directory; the defaults are written there when
@@ -38,7 +39,9 @@ public class CatrificeConfig {
 		try {
 			if (Files.exists(PATH)) {
 				try (Reader reader = Files.newBufferedReader(PATH, StandardCharsets.UTF_8)) {
-					INSTANCE = GSON.fromJson(reader, CatrificeConfig.class);
+					// An empty file reads as null and keeps the defaults.
+					CatrificeConfig loaded = GSON.fromJson(reader, CatrificeConfig.class);
+					INSTANCE = loaded != null ? loaded : new CatrificeConfig();
 				}
 			} else {
 				INSTANCE = new CatrificeConfig();
@@ -47,7 +50,7 @@ public class CatrificeConfig {
 					GSON.toJson(INSTANCE, writer);
 				}
 			}
-		} catch (IOException e) {
+		} catch (IOException | JsonParseException e) {
 			LorvoMex.LOGGER.error("Could not load " + PATH + ", using defaults", e);
 			INSTANCE = new CatrificeConfig();
 		}

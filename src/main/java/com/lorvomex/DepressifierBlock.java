@@ -122,8 +122,8 @@ public class DepressifierBlock extends class_2237 {
             // A bucket holds 81000 droplets
             class_3611 fluid = stack.method_31574(LorvoMex.DEMON_CAT_SOULS_BUCKET) ? LorvoMex.DEMON_CAT_SOULS : LorvoMex.CAT_SOULS;
             // The item is swapped only when a whole bucket of 81000 fits, the same amount as
-            // CAT_SOULS_PER_CAT.
-            long inserted = depressifier.insertSouls(fluid, 81000L);
+            // CAT_SOULS_PER_CAT; otherwise nothing goes in.
+            long inserted = depressifier.getRemainingCapacity() >= 81000L ? depressifier.insertSouls(fluid, 81000L) : 0L;
             if (inserted == 81000L) {
                 exchangeHeldItem(player, hand, stack, new class_1799(class_1802.field_8550));
                 level.method_8396(null, pos, class_3417.field_14834, class_3419.field_15245, 1.0F, 1.0F);
@@ -142,7 +142,7 @@ public class DepressifierBlock extends class_2237 {
             // A bottle holds 27000 droplets
             class_3611 fluid = stack.method_31574(LorvoMex.DEMON_CAT_SOUL_BOTTLE) ? LorvoMex.DEMON_CAT_SOULS : LorvoMex.CAT_SOULS;
             // At 27000 a bottle is a third of a bucket, so three bottles equal one bucket.
-            long inserted = depressifier.insertSouls(fluid, 27000L);
+            long inserted = depressifier.getRemainingCapacity() >= 27000L ? depressifier.insertSouls(fluid, 27000L) : 0L;
             if (inserted == 27000L) {
                 exchangeHeldItem(player, hand, stack, new class_1799(class_1802.field_8469));
                 level.method_8396(null, pos, class_3417.field_14826, class_3419.field_15245, 1.0F, 0.9F);

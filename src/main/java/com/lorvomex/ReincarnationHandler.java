@@ -187,7 +187,7 @@ public final class ReincarnationHandler {
 
     private static class_2338 findNearestSafeSurface(class_3218 level, class_2338 center, int radius) {
         // Ring 0 is the start column itself; the rings then grow outward until the radius, so up
-        // to 97 by 97 columns are checked at radius 96.
+        // to 193 by 193 columns are checked at radius 96.
         for (int distance = 0; distance <= radius; distance++) {
             for (int xOffset = -distance; xOffset <= distance; xOffset++) {
                 for (int zOffset = -distance; zOffset <= distance; zOffset++) {

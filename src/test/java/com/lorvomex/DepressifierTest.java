@@ -82,6 +82,10 @@ class DepressifierTest extends ModHarness {
 		use(LorvoMex.CAT_SOULS_BUCKET);
 		assertEquals("message.lorvomex.depressifier.full", lastMessage());
 		assertTrue(held().method_31574(LorvoMex.CAT_SOULS_BUCKET));
+		assertEquals(DepressifierBlockEntity.BASE_CAPACITY - 1_000L, tank.getAmount());
+		use(LorvoMex.CAT_SOUL_BOTTLE);
+		assertTrue(held().method_31574(LorvoMex.CAT_SOUL_BOTTLE));
+		assertEquals(DepressifierBlockEntity.BASE_CAPACITY - 1_000L, tank.getAmount());
 	}
 
 	@Test

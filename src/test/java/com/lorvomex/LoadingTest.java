@@ -58,4 +58,19 @@ class LoadingTest extends ModHarness {
 			assertEquals(0.05, written.rareDemonCatDropChance);
 		}
 	}
+
+	@Test
+	void anEmptyOrBrokenConfigFallsBackToTheDefaults() throws Exception {
+		Path path = Path.of("config", "lorvomex.json");
+		String saved = Files.readString(path);
+		try {
+			for (String text : List.of("", "{\"enableCatSacrifice\": fals")) {
+				Files.writeString(path, text);
+				CatrificeConfig.load();
+				assertTrue(CatrificeConfig.INSTANCE.enableCatSacrifice, text);
+			}
+		} finally {
+			Files.writeString(path, saved);
+		}
+	}
 }
