@@ -77,8 +77,8 @@ public class DepressifierBlock extends class_2237 {
         // Held-item checks run in this order and the first match wins. Every branch returns, so a
         // stack is handled at most once.
         if (stack.method_31574(class_1802.field_8550)) {
-            // Storage only changes when level.field_9236 is false. On the other side each branch
-            // returns early without touching the tank.
+            // Storage only changes on the server. On the client each branch returns early without
+            // touching the tank.
             if (level.field_9236) {
                 return class_9062.field_47728;
             }

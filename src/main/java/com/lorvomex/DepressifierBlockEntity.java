@@ -239,13 +239,13 @@ public class DepressifierBlockEntity extends class_2586 {
     }
 
     public void leakContents() {
-        // Runs only when field_11863 is set, field_9236 is false, and there is fluid inside.
+        // Runs only on the server, in a world, and when there is fluid inside.
         if (!CatrificeConfig.INSTANCE.enableSoulLeakage || field_11863 == null || field_11863.field_9236 || fluidStorage.amount <= 0L) {
             return;
         }
 
-        // Fluid is placed only at the position below, and only if method_26215 holds there. The
-        // stored amount itself is not reduced.
+        // Fluid is placed only at the position below, and only if that block is air. The stored
+        // amount itself is not reduced.
         class_2338 leakPos = field_11867.method_10074();
         class_2680 targetState = field_11863.method_8320(leakPos);
         if (targetState.method_26215()) {

@@ -87,8 +87,8 @@ public final class ReincarnationHandler {
     }
 
     private static boolean teleportToEndPortal(class_1309 entity) {
-        // Only server-side players in this one dimension are moved; any other entity or dimension
-        // returns false with no change.
+        // Only server-side players in the End are moved; any other entity or dimension returns
+        // false with no change.
         if (entity instanceof class_3222 player && player.method_37908() instanceof class_3218 level
                 && level.method_27983() == class_1937.field_25181) {
             class_2338 portalPos = findNearestEndPortal(level, player.method_24515(), PORTAL_SEARCH_RADIUS, PORTAL_SEARCH_HEIGHT);
@@ -165,8 +165,8 @@ public final class ReincarnationHandler {
             // z matter, because each column is read from its heightmap.
             class_2338 start = class_2338.method_49637(entity.method_23317(), level.method_8615(), entity.method_23321());
             class_2338 safePos = findNearestSafeSurface(level, start, VOID_SAFE_SPOT_SEARCH_RADIUS);
-            // In this one dimension, a search around the fixed platform position runs before the
-            // world spawn is tried.
+            // In the End, a search around its fixed spawn platform runs before the world spawn is
+            // tried.
             if (safePos == null && level.method_27983() == class_1937.field_25181) {
                 safePos = findNearestSafeSurface(level, class_3218.field_25144, VOID_SAFE_SPOT_FALLBACK_RADIUS);
             }
