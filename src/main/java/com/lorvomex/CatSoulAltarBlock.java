@@ -60,7 +60,7 @@ public class CatSoulAltarBlock extends class_2248 {
         boolean demonTier = depressifier.containsDemonCatSouls();
         long inserted = demonTier
                 ? depressifier.insertSouls(LorvoMex.DEMON_CAT_SOULS, 162_000L)
-                : depressifier.insertCatSouls(81_000L);
+                : depressifier.insertCatSouls(DepressifierBlockEntity.CAT_SOULS_PER_CAT);
         // Zero or less means nothing fit; no effects, sound or advancement follow a failed insert.
         if (inserted <= 0L) {
             player.method_7353(class_2561.method_43471("message.lorvomex.depressifier.full"), true);

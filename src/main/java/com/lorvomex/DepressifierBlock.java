@@ -120,10 +120,11 @@ public class DepressifierBlock extends class_2237 {
 
             // A bucket holds 81000 droplets
             class_3611 fluid = stack.method_31574(LorvoMex.DEMON_CAT_SOULS_BUCKET) ? LorvoMex.DEMON_CAT_SOULS : LorvoMex.CAT_SOULS;
-            // The item is swapped only when a whole bucket of 81000 fits, the same amount as
-            // CAT_SOULS_PER_CAT; otherwise nothing goes in.
-            long inserted = depressifier.getRemainingCapacity() >= 81000L ? depressifier.insertSouls(fluid, 81000L) : 0L;
-            if (inserted == 81000L) {
+            // The item is swapped only when a whole bucket fits; otherwise nothing goes in.
+            long inserted = depressifier.getRemainingCapacity() >= DepressifierBlockEntity.CAT_SOULS_PER_CAT
+                    ? depressifier.insertSouls(fluid, DepressifierBlockEntity.CAT_SOULS_PER_CAT)
+                    : 0L;
+            if (inserted == DepressifierBlockEntity.CAT_SOULS_PER_CAT) {
                 exchangeHeldItem(player, hand, stack, new class_1799(class_1802.field_8550));
                 level.method_8396(null, pos, class_3417.field_14834, class_3419.field_15245, 1.0F, 1.0F);
                 return class_9062.field_47729;
@@ -197,8 +198,8 @@ public class DepressifierBlock extends class_2237 {
             player.method_7353(class_2561.method_43469(
                     "message.lorvomex.depressifier.fill",
                     class_2561.method_43471(depressifier.getStoredFluidTranslationKey()),
-                    depressifier.getAmount() / 81000L,
-                    depressifier.getCapacityAmount() / 81000L,
+                    depressifier.getAmount() / DepressifierBlockEntity.CAT_SOULS_PER_CAT,
+                    depressifier.getCapacityAmount() / DepressifierBlockEntity.CAT_SOULS_PER_CAT,
                     depressifier.getCapacityUpgrades(),
                     class_2561.method_43471(depressifier.getFilterTranslationKey()),
                     class_2561.method_43471(depressifier.getRedstoneModeTranslationKey())
